@@ -1,0 +1,181 @@
+package com.valroria.mehndihennadesigns;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
+
+import app.listener.StoragePermissionListener;
+import app.ui.BaseActivity;
+
+import com.bumptech.glide.h_2;
+import com.github.chrisbanes.photoview.PhotoView;
+import com.karumi.dexter.Dexter;
+import com.leinardi.android.speeddial.SpeedDialView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Shows one image, toggles a second view for it, and offers share and save actions.
+ */
+public class ImageActivity extends BaseActivity {
+    public PhotoView mainImageView;
+    public PhotoView secondImageView;
+
+    public static final int zeroIndex = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_image);
+
+        mainImageView = findViewById(R.id.imageView);
+        secondImageView = findViewById(R.id.imageView1);
+
+        CardView card=findViewById(R.id.card1);
+        // The "url" extra must be present, because Uri.parse does not accept null.
+        String imageUrl =getIntent().getStringExtra("url");
+        h_2 requestBuilder = (h_2) com.bumptech.glide.b_2
+                .b(ImageActivity.this).i.c(ImageActivity.this).m(Uri.parse(imageUrl))
+                .i(R.drawable.ic_menu_camera);
+        h_2 requestBuilder2 = (h_2) requestBuilder.e(R.drawable.ic_menu_camera);
+        requestBuilder2.x(mainImageView);
+        // Tapping the main image hides the card and loads the same url into the second view.
+        // Tapping the second view restores the card.
+        mainImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                card.setVisibility(View.INVISIBLE);
+                secondImageView.setVisibility(View.VISIBLE);
+                Objects.requireNonNull(ImageActivity.this,
+                        "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                h_2 requestBuilder = (h_2) com.bumptech.glide.b_2.b(ImageActivity.this).i.c(ImageActivity.this).m(
+                        Uri.parse(imageUrl))
+                        .i(R.drawable.ic_menu_camera);
+                h_2 requestBuilder2 = (h_2) requestBuilder.e(R.drawable.ic_menu_camera);
+                requestBuilder2.x(secondImageView);
+            }
+        });
+        secondImageView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                secondImageView.setVisibility(View.INVISIBLE);
+                card.setVisibility(View.VISIBLE);
+            }
+        });
+
+        SpeedDialView speedDialView = findViewById(R.id.speedDial);
+        // Add Action Items
+        com.leinardi.android.speeddial.b_2.b_3 actionItemBuilder = new com.leinardi.android.speeddial.b_2.b_3(
+                R.id.fab_share, R.drawable.share_variant);
+        // fabTextColor is always -1, so the null checks below always take the else branch. As an
+        // ARGB int, -1 is 0xFFFFFFFF, which is opaque white.
+        Integer fabTextColor = -1;
+        actionItemBuilder.o = (-1);
+        actionItemBuilder.b("Share Design");
+
+        actionItemBuilder.k = Color.CYAN;
+        if (fabTextColor == null) {
+            actionItemBuilder.e = false;
+        } else {
+            actionItemBuilder.e = true;
+            actionItemBuilder.d = fabTextColor;
+        }
+
+        com.leinardi.android.speeddial.b_2 actionItem = actionItemBuilder.a();
+        // Passing the current size of e_4 as the position puts each new item after the ones
+        // already added.
+        speedDialView.b(actionItem, speedDialView.e_4.size(), true);
+
+        actionItemBuilder = new com.leinardi.android.speeddial.b_2.b_3(R.id.fab_custom_color, R.drawable.download);
+        actionItemBuilder.o = (-1);
+        actionItemBuilder.k = Color.MAGENTA;
+        actionItemBuilder.b("Save Design To Gallery");
+
+        if (fabTextColor == null) {
+            actionItemBuilder.e = false;
+        } else {
+            actionItemBuilder.e = true;
+            actionItemBuilder.d = fabTextColor;
+        }
+        actionItem = actionItemBuilder.a();
+        speedDialView.b(actionItem, speedDialView.e_4.size(), true);
+
+
+        speedDialView.setOnActionSelectedListener(new SpeedDialView.d_2() {
+            @Override
+            public boolean a(com.leinardi.android.speeddial.b_2 actionItem){
+                switch (actionItem.d) {
+                    // The entry with the fab_custom_color id is the "Save Design To Gallery"
+                    // action.
+                    case R.id.fab_custom_color:
+                        Dexter.withActivity(ImageActivity.this)
+                                .withPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                .withListener(new StoragePermissionListener(ImageActivity.this)).check();
+                        return true;
+                    case R.id.fab_share:
+                        // The view must already have a nonzero width and height, because
+                        // createBitmap rejects zero. This call runs before the try block.
+                        Bitmap bitmap = Bitmap.createBitmap(ImageActivity.this.mainImageView
+                                .getWidth(),ImageActivity.this.mainImageView.getHeight(), Bitmap.Config.ARGB_8888);
+                        Canvas canvas = new Canvas(bitmap);
+                        ImageActivity.this.mainImageView.getBackground();
+                        // draw the view on the canvas
+                        ImageActivity.this.mainImageView.draw(canvas);
+                        File imagesPath = new File(getCacheDir(), "images");
+                        try {
+                            imagesPath.mkdir();
+                            // The file name is fixed, so each share overwrites the previous image
+                            // in cache/images.
+                            File imageFile = new File(imagesPath, "logicchip.png");
+                            FileOutputStream fos = new FileOutputStream(imageFile);
+                            // PNG is lossless, so the quality value of 100 is ignored.
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            fos.flush();
+                            fos.close();
+                            imageFile.setReadable(true, false);
+                            Intent intent = new Intent(Intent.ACTION_SEND);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            // The authority string must match the one the FileProvider is
+                            // registered under. With a package "p", it is "p.fileprovider".
+                            Uri uri = FileProvider.a(ImageActivity.this,getPackageName() + ".fileprovider").b(imageFile);
+                            intent.putExtra(Intent.EXTRA_STREAM, uri);
+                            intent.setType("image/png");
+                            Intent chooser = Intent.createChooser(intent, "Share File");
+                            // Every package that can handle the chooser is granted read and write
+                            // access to the uri before the chooser opens.
+                            List<ResolveInfo> resInfoList = ImageActivity.this.getPackageManager().queryIntentActivities(chooser,
+                                    PackageManager.MATCH_DEFAULT_ONLY);
+                            for (ResolveInfo resolveInfo : resInfoList) {
+                                String packageName = resolveInfo.activityInfo.packageName;
+                                ImageActivity.this.grantUriPermission(packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION |
+                                        Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            }
+
+                            ImageActivity.this.startActivity(chooser);
+                        } catch (Exception e) {
+                            // If writing or sharing fails, the stack trace is printed and the
+                            // action still returns true.
+                            e.printStackTrace();
+                        }
+                        return true;
+                }
+                return true;
+            }
+
+
+        });
+    }
+}
