@@ -13,10 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ImageItem;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+
 import com.valroria.mehndihennadesigns.ImageListActivity;
 import com.valroria.mehndihennadesigns.R;
 
-import callback.ImageListCallback;
+import app.listener.ImageListCallback;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -75,8 +77,8 @@ public class ImageAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         Log.d("Devon--", fileNames.get(position).toString());
-        com.bumptech.glide.b_2.d(context).m(Uri.parse("file:///android_asset/" + assetPath + "/" + fileNames.get(position)))
-                .o(new o1.h_2(), true).i(R.drawable.ic_menu_camera).e(R.drawable.ic_menu_camera).x(imageViewHolder.image);
+        com.bumptech.glide.Glide.with(context).load(Uri.parse("file:///android_asset/" + assetPath + "/" + fileNames.get(position)))
+                .transform(new CenterCrop()).placeholder(R.drawable.ic_menu_camera).error(R.drawable.ic_menu_camera).into(imageViewHolder.image);
     }
 
     @Override

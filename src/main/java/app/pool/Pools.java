@@ -2,8 +2,7 @@ package app.pool;
 
 import android.util.Log;
 
-import app.util.BoundedObjectPool;
-import app.util.ObjectPool;
+import androidx.core.util.Pools.Pool;
 
 public final class Pools {
 
@@ -15,9 +14,9 @@ public final class Pools {
      * Every pool built here uses the no-op resetter, so released objects go back into the pool
      * unchanged.
      */
-    public static <T extends Poolable> ObjectPool<T> create(int maxPoolSize,
+    public static <T extends Poolable> Pool<T> create(int maxPoolSize,
                                                    Factory<T> factory) {
-        final ObjectPool<T> pool = new BoundedObjectPool<>(maxPoolSize);
+        final Pool<T> pool = new androidx.core.util.Pools.SynchronizedPool<>(maxPoolSize);
         // The raw type lets the Resetter<Object> constant be passed where a Resetter<T> is
         // expected.
         final Resetter noOpResetter = Pools.noOpResetter;
@@ -42,12 +41,12 @@ public final class Pools {
                 }
             };
 
-    public static final class SynchronizedPool<T> implements ObjectPool<T> {
-        public final ObjectPool<T> pool;
+    public static final class SynchronizedPool<T> implements Pool<T> {
+        public final Pool<T> pool;
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public SynchronizedPool(ObjectPool<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public SynchronizedPool(Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
             this.resetter = resetter;

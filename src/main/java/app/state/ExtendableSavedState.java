@@ -4,18 +4,18 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.collection.IndexedArrayMap;
-import app.view.SavedStateBase;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Keeps a named Bundle for each key on top of the wrapped parent state.
  */
-public class ExtendableSavedState extends SavedStateBase {
-	public final IndexedArrayMap<String, Bundle> states;
+public class ExtendableSavedState extends AbsSavedState {
+	public final SimpleArrayMap<String, Bundle> states;
 
 	public ExtendableSavedState(Parcelable parcelable) {
 		super(parcelable);
-		states = new IndexedArrayMap<>();
+		states = new SimpleArrayMap<>();
 	}
 
 	/**
@@ -30,7 +30,7 @@ public class ExtendableSavedState extends SavedStateBase {
 		source.readStringArray(keys);
 		final Bundle[] bundles = new Bundle[N];
 		source.readTypedArray(bundles, Bundle.CREATOR);
-		states = new IndexedArrayMap<>(N);
+		states = new SimpleArrayMap<>(N);
 		for (int i = 0; i < N; i++) {
 			states.put(keys[i], bundles[i]);
 		}
@@ -40,8 +40,8 @@ public class ExtendableSavedState extends SavedStateBase {
 	public void writeToParcel(Parcel out, int flags) {
 		// The parent state goes first because the parcel constructor passes the parcel to super
 		// before reading the count.
-		out.writeParcelable(superState, flags);
-		final int N = states.size;
+		out.writeParcelable(getSuperState(), flags);
+		final int N = states.size();
 		out.writeInt(N);
 		final String[] keys = new String[N];
 		final Bundle[] bundles = new Bundle[N];

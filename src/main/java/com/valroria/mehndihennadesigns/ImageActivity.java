@@ -17,9 +17,11 @@ import androidx.core.content.FileProvider;
 import app.listener.StoragePermissionListener;
 import app.ui.BaseActivity;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.karumi.dexter.Dexter;
+import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
 
 import java.io.File;
@@ -47,11 +49,11 @@ public class ImageActivity extends BaseActivity {
         CardView card=findViewById(R.id.card1);
         // The "url" extra must be present, because Uri.parse does not accept null.
         String imageUrl =getIntent().getStringExtra("url");
-        h_2 requestBuilder = (h_2) com.bumptech.glide.b_2
-                .b(ImageActivity.this).i.c(ImageActivity.this).m(Uri.parse(imageUrl))
-                .i(R.drawable.ic_menu_camera);
-        h_2 requestBuilder2 = (h_2) requestBuilder.e(R.drawable.ic_menu_camera);
-        requestBuilder2.x(mainImageView);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide
+                .with(ImageActivity.this).load(Uri.parse(imageUrl))
+                .placeholder(R.drawable.ic_menu_camera);
+        RequestBuilder requestBuilder2 = (RequestBuilder) requestBuilder.error(R.drawable.ic_menu_camera);
+        requestBuilder2.into(mainImageView);
         // Tapping the main image hides the card and loads the same url into the second view.
         // Tapping the second view restores the card.
         mainImageView.setOnClickListener(new View.OnClickListener() {
@@ -61,11 +63,11 @@ public class ImageActivity extends BaseActivity {
                 secondImageView.setVisibility(View.VISIBLE);
                 Objects.requireNonNull(ImageActivity.this,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                h_2 requestBuilder = (h_2) com.bumptech.glide.b_2.b(ImageActivity.this).i.c(ImageActivity.this).m(
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(ImageActivity.this).load(
                         Uri.parse(imageUrl))
-                        .i(R.drawable.ic_menu_camera);
-                h_2 requestBuilder2 = (h_2) requestBuilder.e(R.drawable.ic_menu_camera);
-                requestBuilder2.x(secondImageView);
+                        .placeholder(R.drawable.ic_menu_camera);
+                RequestBuilder requestBuilder2 = (RequestBuilder) requestBuilder.error(R.drawable.ic_menu_camera);
+                requestBuilder2.into(secondImageView);
             }
         });
         secondImageView.setOnClickListener(new View.OnClickListener() {
@@ -78,46 +80,36 @@ public class ImageActivity extends BaseActivity {
 
         SpeedDialView speedDialView = findViewById(R.id.speedDial);
         // Add Action Items
-        com.leinardi.android.speeddial.b_2.b_3 actionItemBuilder = new com.leinardi.android.speeddial.b_2.b_3(
+        SpeedDialActionItem.Builder actionItemBuilder = new SpeedDialActionItem.Builder(
                 R.id.fab_share, R.drawable.share_variant);
-        // fabTextColor is always -1, so the null checks below always take the else branch. As an
-        // ARGB int, -1 is 0xFFFFFFFF, which is opaque white.
+        // fabTextColor is always -1, so both icons are tinted with it. As an ARGB int, -1 is
+        // 0xFFFFFFFF, which is opaque white.
         Integer fabTextColor = -1;
-        actionItemBuilder.o = (-1);
-        actionItemBuilder.b("Share Design");
+        actionItemBuilder.setFabSize(-1);
+        actionItemBuilder.setLabel("Share Design");
 
-        actionItemBuilder.k = Color.CYAN;
-        if (fabTextColor == null) {
-            actionItemBuilder.e = false;
-        } else {
-            actionItemBuilder.e = true;
-            actionItemBuilder.d = fabTextColor;
-        }
+        actionItemBuilder.setFabBackgroundColor(Color.CYAN);
+        actionItemBuilder.setFabImageTintColor(fabTextColor);
 
-        com.leinardi.android.speeddial.b_2 actionItem = actionItemBuilder.a();
-        // Passing the current size of e_4 as the position puts each new item after the ones
-        // already added.
-        speedDialView.b(actionItem, speedDialView.e_4.size(), true);
+        SpeedDialActionItem actionItem = actionItemBuilder.create();
+        // Passing the current size of getActionItems() as the position puts each new item after
+        // the ones already added.
+        speedDialView.addActionItem(actionItem, speedDialView.getActionItems().size(), true);
 
-        actionItemBuilder = new com.leinardi.android.speeddial.b_2.b_3(R.id.fab_custom_color, R.drawable.download);
-        actionItemBuilder.o = (-1);
-        actionItemBuilder.k = Color.MAGENTA;
-        actionItemBuilder.b("Save Design To Gallery");
+        actionItemBuilder = new SpeedDialActionItem.Builder(R.id.fab_custom_color, R.drawable.download);
+        actionItemBuilder.setFabSize(-1);
+        actionItemBuilder.setFabBackgroundColor(Color.MAGENTA);
+        actionItemBuilder.setLabel("Save Design To Gallery");
 
-        if (fabTextColor == null) {
-            actionItemBuilder.e = false;
-        } else {
-            actionItemBuilder.e = true;
-            actionItemBuilder.d = fabTextColor;
-        }
-        actionItem = actionItemBuilder.a();
-        speedDialView.b(actionItem, speedDialView.e_4.size(), true);
+        actionItemBuilder.setFabImageTintColor(fabTextColor);
+        actionItem = actionItemBuilder.create();
+        speedDialView.addActionItem(actionItem, speedDialView.getActionItems().size(), true);
 
 
-        speedDialView.setOnActionSelectedListener(new SpeedDialView.d_2() {
+        speedDialView.setOnActionSelectedListener(new SpeedDialView.OnActionSelectedListener() {
             @Override
-            public boolean a(com.leinardi.android.speeddial.b_2 actionItem){
-                switch (actionItem.d) {
+            public boolean onActionSelected(SpeedDialActionItem actionItem){
+                switch (actionItem.getId()) {
                     // The entry with the fab_custom_color id is the "Save Design To Gallery"
                     // action.
                     case R.id.fab_custom_color:
@@ -150,7 +142,7 @@ public class ImageActivity extends BaseActivity {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // The authority string must match the one the FileProvider is
                             // registered under. With a package "p", it is "p.fileprovider".
-                            Uri uri = FileProvider.a(ImageActivity.this,getPackageName() + ".fileprovider").b(imageFile);
+                            Uri uri = FileProvider.getUriForFile(ImageActivity.this,getPackageName() + ".fileprovider", imageFile);
                             intent.putExtra(Intent.EXTRA_STREAM, uri);
                             intent.setType("image/png");
                             Intent chooser = Intent.createChooser(intent, "Share File");

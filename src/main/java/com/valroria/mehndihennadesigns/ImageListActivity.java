@@ -67,8 +67,8 @@ public class ImageListActivity extends BaseActivity implements ImageListCallback
                 getApplicationContext(), list, folderName,
                 this);
         recyclerView.setAdapter(adapter);
-            recyclerView.r
-                    .add(new RecyclerView.o_2() {
+            recyclerView
+                    .addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                         public GestureDetector gestureDetector = new GestureDetector(
                                 ImageListActivity.this,
                                 new GestureDetector.SimpleOnGestureListener() {
@@ -79,7 +79,7 @@ public class ImageListActivity extends BaseActivity implements ImageListCallback
                                 });
 
                         @Override
-                        public boolean a(RecyclerView view, MotionEvent e) {
+                        public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
                             float x = e.getX();
                             float y = e.getY();
                             // topmost child whose bounds contain the touch point
@@ -87,8 +87,8 @@ public class ImageListActivity extends BaseActivity implements ImageListCallback
                             // The search walks from the last child to the first, so when children
                             // overlap, the one drawn on top wins. Translation is added so that
                             // moved or animated items are tested where they appear.
-                            for (int i = view.h.e() - 1; i >= 0; i--) {
-                                View candidate = view.h.d(i);
+                            for (int i = view.getChildCount() - 1; i >= 0; i--) {
+                                View candidate = view.getChildAt(i);
                                 float translationX = candidate.getTranslationX();
                                 float translationY = candidate.getTranslationY();
                                 if (x >= candidate.getLeft() + translationX && x <= candidate.getRight() + translationX
@@ -104,8 +104,8 @@ public class ImageListActivity extends BaseActivity implements ImageListCallback
                             // tap-up returns true.
                             if (pressedView != null
                                     && gestureDetector.onTouchEvent(e)) {
-                                RecyclerView.z_2 holder = RecyclerView.K(pressedView);
-                                selectedPosition = holder != null ? holder.e() : -1;
+                                RecyclerView.ViewHolder holder = view.getChildViewHolder(pressedView);
+                                selectedPosition = holder != null ? holder.getAdapterPosition() : -1;
                                 String url = "file:///android_asset/" + folderName+"/" + fileNames.get(selectedPosition);
                                 Intent intent = new Intent(ImageListActivity.this, ImageActivity.class);
                                 // Pass the image url
@@ -119,12 +119,12 @@ public class ImageListActivity extends BaseActivity implements ImageListCallback
                         }
 
                         @Override
-                        public void b(RecyclerView view, MotionEvent e) {
+                        public void onTouchEvent(RecyclerView view, MotionEvent e) {
                             // empty
                         }
 
                         @Override
-                        public void c(boolean disallowIntercept) {
+                        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
                             // empty
                         }
                     });
