@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -37,10 +39,7 @@ public class ImageActivityTest {
     static ImageActivity open() throws Exception {
         Intent intent = new Intent().putExtra("url", "file:///android_asset/arabic/arabic2.png");
         ImageActivity activity = Robolectric.buildActivity(ImageActivity.class, intent).setup().get();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Launch.settle();
         return activity;
     }
 
@@ -113,6 +112,14 @@ public class ImageActivityTest {
         ImageActivity activity = save(PackageManager.PERMISSION_GRANTED);
         assertEquals(1, savedImages(activity));
         assertEquals("Design saved to gallery", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void saveAsksTheSystemAgainAfterTheRationale() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        ImageActivity activity = save(PackageManager.PERMISSION_GRANTED);
+        assertEquals(1, savedImages(activity));
     }
 
     @Test

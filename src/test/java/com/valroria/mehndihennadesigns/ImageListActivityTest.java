@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,10 +24,7 @@ public class ImageListActivityTest {
     static ImageListActivity open() throws Exception {
         Intent intent = new Intent().putExtra("url", "arabic");
         ImageListActivity activity = Robolectric.buildActivity(ImageListActivity.class, intent).setup().get();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Launch.settle();
         return activity;
     }
 
