@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
@@ -159,8 +160,9 @@ public class ImageActivity extends BaseActivity {
                             ImageActivity.this.startActivity(chooser);
                         } catch (Exception e) {
                             // If writing or sharing fails, the stack trace is printed and the
-                            // action still returns true.
+                            // user is told that the design could not be shared.
                             e.printStackTrace();
+                            Toast.makeText(ImageActivity.this, "Design could not be shared", Toast.LENGTH_SHORT).show();
                         }
                         return true;
                 }
