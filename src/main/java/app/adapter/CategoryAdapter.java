@@ -37,8 +37,8 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            this.title = (TextView) itemView.findViewById(R.id.tv_name);
-            this.card = (CardView) itemView.findViewById(R.id.cardview11);
+            this.title = itemView.findViewById(R.id.tv_name);
+            this.card = itemView.findViewById(R.id.cardview11);
 
         }
     }

@@ -52,8 +52,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
         Log.d("Devon", fileNames.toString());
         // The callback must be an ImageListActivity or the cast throws ClassCastException. It
         // receives this same list object.
-        List<String> asd = fileNames;
-        ((ImageListActivity) callback).fileNames = asd;
+        ((ImageListActivity) callback).fileNames = fileNames;
     }
 
 
@@ -62,7 +61,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            this.image = (ImageView) itemView.findViewById(R.id.imageView);
+            this.image = itemView.findViewById(R.id.imageView);
 
         }
     }
