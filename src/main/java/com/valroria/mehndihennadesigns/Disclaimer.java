@@ -12,7 +12,6 @@ import app.ui.BaseActivity;
  */
 public class Disclaimer extends BaseActivity {
 
-    // html_Part
     public String disclaimerHtml = "<h1 style=\"background: rgb(255, 255, 255); color: #02285e; font-family: "
             + "&quot;Courier New&quot;, Courier, monospace; font-size: 23px; margin: 0px; padding: 0px 0px 5px; "
             + "position: relative;\"> MEHNDI HENNA DESIGN DISCLAIMER</h1>\n"
