@@ -28,7 +28,6 @@ import com.leinardi.android.speeddial.SpeedDialView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Shows one image, toggles a second view for it, and offers share and save actions.
@@ -62,8 +61,6 @@ public class ImageActivity extends BaseActivity {
             public void onClick(View v) {
                 card.setVisibility(View.INVISIBLE);
                 secondImageView.setVisibility(View.VISIBLE);
-                Objects.requireNonNull(ImageActivity.this,
-                        "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                 RequestBuilder requestBuilder = (RequestBuilder) Glide.with(ImageActivity.this).load(
                         Uri.parse(imageUrl))
                         .placeholder(R.drawable.ic_menu_camera);
@@ -124,7 +121,6 @@ public class ImageActivity extends BaseActivity {
                         Bitmap bitmap = Bitmap.createBitmap(ImageActivity.this.mainImageView
                                 .getWidth(),ImageActivity.this.mainImageView.getHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
-                        ImageActivity.this.mainImageView.getBackground();
                         // draw the view on the canvas
                         ImageActivity.this.mainImageView.draw(canvas);
                         File imagesPath = new File(getCacheDir(), "images");
