@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -49,10 +50,10 @@ public class ImageActivity extends BaseActivity {
         CardView card=findViewById(R.id.card1);
         // The "url" extra must be present, because Uri.parse does not accept null.
         String imageUrl =getIntent().getStringExtra("url");
-        RequestBuilder requestBuilder = (RequestBuilder) Glide
+        RequestBuilder<Drawable> requestBuilder = Glide
                 .with(ImageActivity.this).load(Uri.parse(imageUrl))
                 .placeholder(R.drawable.ic_menu_camera);
-        RequestBuilder requestBuilder2 = (RequestBuilder) requestBuilder.error(R.drawable.ic_menu_camera);
+        RequestBuilder<Drawable> requestBuilder2 = requestBuilder.error(R.drawable.ic_menu_camera);
         requestBuilder2.into(mainImageView);
         // Tapping the main image hides the card and loads the same url into the second view.
         // Tapping the second view restores the card.
@@ -61,10 +62,10 @@ public class ImageActivity extends BaseActivity {
             public void onClick(View v) {
                 card.setVisibility(View.INVISIBLE);
                 secondImageView.setVisibility(View.VISIBLE);
-                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(ImageActivity.this).load(
+                RequestBuilder<Drawable> requestBuilder = Glide.with(ImageActivity.this).load(
                         Uri.parse(imageUrl))
                         .placeholder(R.drawable.ic_menu_camera);
-                RequestBuilder requestBuilder2 = (RequestBuilder) requestBuilder.error(R.drawable.ic_menu_camera);
+                RequestBuilder<Drawable> requestBuilder2 = requestBuilder.error(R.drawable.ic_menu_camera);
                 requestBuilder2.into(secondImageView);
             }
         });
