@@ -22,6 +22,7 @@ import app.ui.BaseActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.karumi.dexter.Dexter;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.leinardi.android.speeddial.SpeedDialView;
@@ -81,14 +82,11 @@ public class ImageActivity extends BaseActivity {
         // Add Action Items
         SpeedDialActionItem.Builder actionItemBuilder = new SpeedDialActionItem.Builder(
                 R.id.fab_share, R.drawable.share_variant);
-        // fabTextColor is always -1, so both icons are tinted with it. As an ARGB int, -1 is
-        // 0xFFFFFFFF, which is opaque white.
-        Integer fabTextColor = -1;
-        actionItemBuilder.setFabSize(-1);
+        actionItemBuilder.setFabSize(FloatingActionButton.SIZE_AUTO);
         actionItemBuilder.setLabel("Share Design");
 
         actionItemBuilder.setFabBackgroundColor(Color.CYAN);
-        actionItemBuilder.setFabImageTintColor(fabTextColor);
+        actionItemBuilder.setFabImageTintColor(Color.WHITE);
 
         SpeedDialActionItem actionItem = actionItemBuilder.create();
         // Passing the current size of getActionItems() as the position puts each new item after
@@ -96,11 +94,11 @@ public class ImageActivity extends BaseActivity {
         speedDialView.addActionItem(actionItem, speedDialView.getActionItems().size(), true);
 
         actionItemBuilder = new SpeedDialActionItem.Builder(R.id.fab_custom_color, R.drawable.download);
-        actionItemBuilder.setFabSize(-1);
+        actionItemBuilder.setFabSize(FloatingActionButton.SIZE_AUTO);
         actionItemBuilder.setFabBackgroundColor(Color.MAGENTA);
         actionItemBuilder.setLabel("Save Design To Gallery");
 
-        actionItemBuilder.setFabImageTintColor(fabTextColor);
+        actionItemBuilder.setFabImageTintColor(Color.WHITE);
         actionItem = actionItemBuilder.create();
         speedDialView.addActionItem(actionItem, speedDialView.getActionItems().size(), true);
 
