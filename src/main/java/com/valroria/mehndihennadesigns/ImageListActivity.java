@@ -105,7 +105,7 @@ public class ImageListActivity extends BaseActivity implements ImageListCallback
                             if (pressedView != null
                                     && gestureDetector.onTouchEvent(e)) {
                                 RecyclerView.ViewHolder holder = view.getChildViewHolder(pressedView);
-                                selectedPosition = holder != null ? holder.getAdapterPosition() : -1;
+                                selectedPosition = holder != null ? holder.getAdapterPosition() : RecyclerView.NO_POSITION;
                                 String url = "file:///android_asset/" + folderName+"/" + fileNames.get(selectedPosition);
                                 Intent intent = new Intent(ImageListActivity.this, ImageActivity.class);
                                 // Pass the image url
