@@ -7,7 +7,6 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +19,6 @@ import app.listener.StoragePermissionListener;
 import app.ui.BaseActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.karumi.dexter.Dexter;
@@ -51,11 +49,10 @@ public class ImageActivity extends BaseActivity {
         CardView card=findViewById(R.id.card1);
         // The "url" extra must be present, because Uri.parse does not accept null.
         String imageUrl =getIntent().getStringExtra("url");
-        RequestBuilder<Drawable> requestBuilder = Glide
+        Glide
                 .with(ImageActivity.this).load(Uri.parse(imageUrl))
-                .placeholder(R.drawable.ic_menu_camera);
-        RequestBuilder<Drawable> requestBuilder2 = requestBuilder.error(R.drawable.ic_menu_camera);
-        requestBuilder2.into(mainImageView);
+                .placeholder(R.drawable.ic_menu_camera)
+                .error(R.drawable.ic_menu_camera).into(mainImageView);
         // Tapping the main image hides the card and loads the same url into the second view.
         // Tapping the second view restores the card.
         mainImageView.setOnClickListener(new View.OnClickListener() {
@@ -63,11 +60,10 @@ public class ImageActivity extends BaseActivity {
             public void onClick(View v) {
                 card.setVisibility(View.INVISIBLE);
                 secondImageView.setVisibility(View.VISIBLE);
-                RequestBuilder<Drawable> requestBuilder = Glide.with(ImageActivity.this).load(
+                Glide.with(ImageActivity.this).load(
                         Uri.parse(imageUrl))
-                        .placeholder(R.drawable.ic_menu_camera);
-                RequestBuilder<Drawable> requestBuilder2 = requestBuilder.error(R.drawable.ic_menu_camera);
-                requestBuilder2.into(secondImageView);
+                        .placeholder(R.drawable.ic_menu_camera)
+                        .error(R.drawable.ic_menu_camera).into(secondImageView);
             }
         });
         secondImageView.setOnClickListener(new View.OnClickListener() {
